@@ -1,0 +1,8 @@
+// Stand-in: Mojang's input constants.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+	public enum Type {
+		KEYSYM
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in: Minecraft's synced entity data.
+package net.minecraft.network.syncher;
+
+public class SynchedEntityData {
+	public static class Builder {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft's attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public record Attribute(double defaultValue) {
+}

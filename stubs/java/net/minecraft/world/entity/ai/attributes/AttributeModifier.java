@@ -1,0 +1,10 @@
+// Stand-in: Minecraft's attribute modifier.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.*;
+
+public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
+	public enum Operation {
+		ADD_MULTIPLIED_TOTAL
+	}
+}

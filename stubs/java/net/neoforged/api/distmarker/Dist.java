@@ -1,0 +1,6 @@
+// Stand-in: NeoForge's physical side.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+	CLIENT, DEDICATED_SERVER
+}

@@ -1,0 +1,8 @@
+// Stand-in: NeoForge's item fluid handler.
+package net.neoforged.neoforge.fluids.capability;
+
+import net.minecraft.world.item.*;
+
+public interface IFluidHandlerItem extends IFluidHandler {
+	ItemStack getContainer();
+}
