@@ -19,7 +19,7 @@ public final class ModEntities {
 	public static final DeferredHolder<EntityType<?>, EntityType<IceShotEntity>> ICE_SHOT =
 			ENTITY_TYPES.register(
 					"ice_shot",
-					() -> EntityType.Builder.of(IceShotEntity::new, MobCategory.MISC)
+					() -> EntityType.Builder.<IceShotEntity>of(IceShotEntity::new, MobCategory.MISC)
 							.sized(0.5f, 0.5f)
 							.clientTrackingRange(8)
 							.updateInterval(1)
