@@ -16,6 +16,7 @@ import net.minecraft.client.main.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.item.*;
 import net.neoforged.fml.loading.*;
 import net.neoforged.neoforge.registries.*;
@@ -79,8 +80,9 @@ class LoadTest extends GameBase {
         }
 
         Files.writeString(file, written.replace("exposureGain = 0.4", "exposureGain = 0.8").replace("dropMeanTicks = 600", "dropMeanTicks = \"often\""));
-        Main.start(runDir);
-        assertEquals(0.8, Config.EXPOSURE_GAIN.get());
+        ServerPlayer restarted = Main.start(runDir).getConnection().server();
+        AddictionSimulation.consumedDose(restarted, 100);
+        assertEquals(80, restarted.getData(ModDataAttachments.ADDICTION).exposure, 1e-9);
         assertEquals(600, Config.DROP_MEAN_TICKS.get());
 
         Files.writeString(file, Files.readString(file).replace("exposureGain = 0.8", "exposureGain = 5"));
