@@ -63,6 +63,7 @@ class FluidTest extends GameBase {
         }
         assertEquals("block.caeruleum.caeruleum", ModFluidTypes.CAERULEUM_FLUID_TYPE.get().getDescriptionId());
         IClientFluidTypeExtensions client = IClientFluidTypeExtensions.of(ModFluidTypes.CAERULEUM_FLUID_TYPE.get());
+        assertEquals(ResourceLocation.withDefaultNamespace("block/water_still"), client.getStillTexture());
         assertEquals(ResourceLocation.withDefaultNamespace("block/water_flow"), client.getFlowingTexture());
         assertEquals(0xFF0A3DFF, client.getTintColor());
     }

@@ -13,16 +13,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class VisionsTest extends GameBase {
     private void assertNothingDrawnOnceVisionsEnd() {
-        List<float[]> drawn = game.renderBuffers().bufferSource().drawn;
-        for (int i = 0; i < 90; i++) {
-            if (i == 40) {
-                drawn.clear();
-                game.gameRenderer.blurEffect.processed = 0;
-            }
-            game.runTick();
-        }
-        assertTrue(drawn.isEmpty());
-        assertEquals(0, game.gameRenderer.blurEffect.processed);
+        runTicks(40);
+        game.renderBuffers().bufferSource().drawn.clear();
+        game.gameRenderer.blurEffect.processed = 0;
+        runTicks(50);
+        assertTrue(game.renderBuffers().bufferSource().drawn.isEmpty() && game.gameRenderer.blurEffect.processed == 0);
+    }
+
+    private void runTicks(int ticks) {
+        for (int i = 0; i < ticks; i++) game.runTick();
     }
 
     @Test
@@ -31,7 +30,7 @@ class VisionsTest extends GameBase {
         List<float[]> drawn = game.renderBuffers().bufferSource().drawn;
         setAddiction(0, 1e6);
         float lastY = Float.NaN;
-        for (int frame = 0; frame < 40; frame++) {
+        for (int frame = 0; frame < 45; frame++) {
             drawn.clear();
             game.runTick();
             assertEquals(4, drawn.size());
@@ -40,7 +39,11 @@ class VisionsTest extends GameBase {
         }
         Minecraft.PostChain blur = game.gameRenderer.blurEffect;
         assertTrue(blur.processed > 0 && blur.uniforms.get("Radius") < 5 * AddictionSimulation.getWithdrawal(game.player));
+        // Blurs began at frames 1, 21 and 41: 16 frames of the last remain; a restart every tick would leave 20.
         setAddiction(0, 0);
+        int blurredFrames = blur.processed;
+        runTicks(30);
+        assertEquals(16, blur.processed - blurredFrames);
         assertNothingDrawnOnceVisionsEnd();
     }
 
