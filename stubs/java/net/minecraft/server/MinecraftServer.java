@@ -19,10 +19,18 @@ public class MinecraftServer {
 
 	public MinecraftServer(Path runDir) {
 		Path data = FMLLoader.getModRoot().resolve("data");
-		try (Stream<Path> files = Files.exists(data) ? Files.walk(data) : Stream.empty()) {
+		try {
 			for (ModConfig config : FMLLoader.getModContainer().configs) {
 				if (config.type() == ModConfig.Type.SERVER) config.spec().load(runDir.resolve("serverconfig").resolve(config.fileName()));
 			}
+			loadAdvancements(data);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	private void loadAdvancements(Path data) throws IOException {
+		try (Stream<Path> files = Files.exists(data) ? Files.walk(data) : Stream.empty()) {
 			for (Path file : files.filter(path -> path.toString().endsWith(".json")).toList()) {
 				String[] parts = data.relativize(file).toString().replace('\\', '/').split("/", 3);
 				if (parts.length < 3 || !parts[1].equals("advancement")) continue;
@@ -30,8 +38,6 @@ public class MinecraftServer {
 					advancements.put(ResourceLocation.fromNamespaceAndPath(parts[0], parts[2].replace(".json", "")), JsonParser.parseReader(reader).getAsJsonObject());
 				}
 			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
 		}
 	}
 

@@ -4,6 +4,6 @@ package net.minecraft.core.component;
 import net.minecraft.world.food.*;
 
 public final class DataComponents {
-	public static final DataComponentType<FoodProperties> FOOD = DataComponentType.<FoodProperties>builder().build();
-	public static final DataComponentType<String> POTION_CONTENTS = DataComponentType.<String>builder().build();
+	public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>();
+	public static final DataComponentType<String> POTION_CONTENTS = new DataComponentType<>();
 }

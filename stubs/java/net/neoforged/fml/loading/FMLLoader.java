@@ -60,10 +60,11 @@ public final class FMLLoader {
 					ClassNode node = new ClassNode();
 					new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
 					for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+						boolean isMod = annotation.desc.equals(Type.getDescriptor(Mod.class));
+						if (!isMod && !annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))) continue;
 						Class<?> annotated = Class.forName(node.name.replace('/', '.'), false, FMLLoader.class.getClassLoader());
-						if (annotation.desc.equals(Type.getDescriptor(Mod.class))) annotated.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
-						if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))
-								&& List.of(annotated.getAnnotation(EventBusSubscriber.class).value()).contains(dist)) subscribers.add(annotated);
+						if (isMod) annotated.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+						else if (List.of(annotated.getAnnotation(EventBusSubscriber.class).value()).contains(dist)) subscribers.add(annotated);
 					}
 				}
 			}
