@@ -1,6 +1,7 @@
 package dev.jaltetia.caeruleum;
 
 import dev.jaltetia.caeruleum.block.CaeruleumIceSourceBlock;
+import dev.jaltetia.caeruleum.client.CaeruleumClient;
 import dev.jaltetia.caeruleum.fluid.CaeruleumFluidExtensions;
 import dev.jaltetia.caeruleum.item.CaeruleumBottleHandler;
 import dev.jaltetia.caeruleum.registry.ModBlockEntities;
@@ -14,12 +15,14 @@ import dev.jaltetia.caeruleum.registry.ModItems;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.loading.FMLLoader;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
@@ -28,7 +31,7 @@ import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 @Mod(Caeruleum.MODID)
-@EventBusSubscriber(modid = Caeruleum.MODID)
+@EventBusSubscriber(modid = Caeruleum.MODID, bus = EventBusSubscriber.Bus.MOD)
 public class Caeruleum {
     public static final String MODID = "caeruleum";
 
@@ -54,6 +57,10 @@ public class Caeruleum {
         ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
         ModDataComponents.DATA_COMPONENTS.register(modEventBus);
         ModEntities.ENTITY_TYPES.register(modEventBus);
+        if (FMLLoader.getDist() == Dist.CLIENT) {
+            modEventBus.addListener(CaeruleumClient::registerBindings);
+            modEventBus.addListener(CaeruleumClient::registerRenderers);
+        }
 
         // Register our mod's ModConfigSpec so that FML can create and load the config file for us
         modContainer.registerConfig(ModConfig.Type.SERVER, Config.SPEC);

@@ -31,9 +31,14 @@ public final class FMLLoader {
 	private static ModContainer container;
 	private static Path modRoot;
 	private static boolean production;
+	private static Dist dist;
 
 	public static boolean isProduction() {
 		return production;
+	}
+
+	public static Dist getDist() {
+		return dist;
 	}
 
 	public static ModContainer getModContainer() {
@@ -47,6 +52,7 @@ public final class FMLLoader {
 	// Finds the mod by its toml, scans its classes for @Mod and @EventBusSubscriber without loading the others, then fires the events.
 	public static synchronized void load(Dist dist) {
 		if (container != null) return;
+		FMLLoader.dist = dist;
 		try {
 			URL toml = ClassLoader.getSystemResource("META-INF/neoforge.mods.toml");
 			production = toml.getProtocol().equals("jar");
@@ -70,7 +76,8 @@ public final class FMLLoader {
 			}
 			for (Class<?> subscriber : subscribers) {
 				for (Method method : subscriber.getDeclaredMethods()) {
-					if (method.isAnnotationPresent(SubscribeEvent.class)) listen(modBus, method, method.getParameterTypes()[0].asSubclass(Event.class));
+					if (method.isAnnotationPresent(SubscribeEvent.class))
+						listen(subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS, method, method.getParameterTypes()[0].asSubclass(Event.class));
 				}
 			}
 			for (Registry<?> registry : List.of(NeoForgeRegistries.FLUID_TYPES, BuiltInRegistries.FLUID, BuiltInRegistries.BLOCK,
@@ -91,10 +98,10 @@ public final class FMLLoader {
 		}
 	}
 
-	// Events of the mod bus carry IModBusEvent; the rest go to the game bus.
-	private static <T extends Event> void listen(IEventBus modBus, Method method, Class<T> type) {
+	// The subscriber's bus, the game bus unless it names the mod bus, as in NeoForge 21.1.
+	private static <T extends Event> void listen(IEventBus bus, Method method, Class<T> type) {
 		method.setAccessible(true);
-		(IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS).addListener(type, event -> {
+		bus.addListener(type, event -> {
 			try {
 				method.invoke(null, event);
 			} catch (ReflectiveOperationException e) {

@@ -6,7 +6,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-@EventBusSubscriber(modid = "caeruleum")
+@EventBusSubscriber(modid = "caeruleum", bus = EventBusSubscriber.Bus.MOD)
 public class ModCriteriaTriggers {
 
     /**

@@ -232,7 +232,6 @@ public class CaeruleumClient {
             "key.categories.misc"
     ));
 
-    @SubscribeEvent
     public static void registerBindings(RegisterKeyMappingsEvent event) {
         event.register(ICE_SHOT_KEYBIND.get());
     }
@@ -250,7 +249,6 @@ public class CaeruleumClient {
 
     // Client setup
 
-    @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.ICE_SHOT.get(), IceShotRenderer::new);
     }

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@EventBusSubscriber(modid = "caeruleum")
+@EventBusSubscriber(modid = "caeruleum", bus = EventBusSubscriber.Bus.MOD)
 public class ModProtocolHandler {
 	public static void handleAddictionParamsClient(AddictionParams params, IPayloadContext context) {
 		// Runs on the main thread through enqueueWork. The received params replace the player's
