@@ -14,7 +14,7 @@ import net.neoforged.fml.config.*;
 import net.neoforged.fml.loading.*;
 
 public class MinecraftServer {
-	public final Level overworld = new Level(false);
+	public final ServerLevel overworld = new ServerLevel();
 	public final Map<ResourceLocation, JsonObject> advancements = new LinkedHashMap<>();
 
 	public MinecraftServer(Path runDir) {

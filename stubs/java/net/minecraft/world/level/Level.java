@@ -80,7 +80,7 @@ public class Level {
 	}
 
 	public void addAlwaysVisibleParticle(BlockParticleOption particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-		particles.add(particle);
+		if (isClientSide) particles.add(particle);
 	}
 
 	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
@@ -67,10 +68,10 @@ public class IceShotEntity extends AbstractWindCharge {
         super.tick();
 
         if (!this.level().isClientSide) {
-            this.level().addAlwaysVisibleParticle(
+            ((ServerLevel) this.level()).sendParticles(
                 PARTICLES.get(this.level().random.nextInt(PARTICLES.size())),
                 this.position().x, this.position().y, this.position().z,
-                0.0, 0.0, 0.0
+                1, 0.0, 0.0, 0.0, 0.0
             );
 
             // Pitch is random between 1.5 and 2.0.
@@ -101,10 +102,10 @@ public class IceShotEntity extends AbstractWindCharge {
             var dz = Math.cos(phi);
 
             // Each particle moves outward along its own direction at three times the unit vector.
-            this.level().addAlwaysVisibleParticle(
+            ((ServerLevel) this.level()).sendParticles(
                 PARTICLES.get(this.level().random.nextInt(PARTICLES.size())),
                 origin.x + r * dx, origin.y + r * dy, origin.z + r * dz,
-                dx * 3, dy * 3, dz * 3
+                0, dx, dy, dz, 3
             );
         }
 

@@ -116,6 +116,7 @@ class IceShotTest extends GameBase {
         shot.setDeltaMovement(new Vec3(0, 0, 1.5));
         level().addFreshEntity(shot);
         game.runTick();
+        assertFalse(level().particles.isEmpty());
         assertEquals(7, rendered.size());
         assertEquals(List.of(Blocks.ICE, Blocks.PACKED_ICE, Blocks.BLUE_ICE, Blocks.ICE),
                      rendered.stream().limit(4).map(block -> block.state().getBlock()).toList());
