@@ -41,6 +41,7 @@ class FluidTest extends GameBase {
         assertEquals(250, bottle.getFluidInTank(0).getAmount());
         assertEquals(250, bottle.drain(250, SIMULATE).getAmount());
         assertTrue(bottle.drain(100, EXECUTE).isEmpty());
+        assertTrue(bottle.drain(new FluidStack(Fluids.WATER, 250), EXECUTE).isEmpty());
         assertTrue(bottle.getContainer().is(ModItems.CAERULEUM_BOTTLE.get()));
         assertEquals(0, bottle.fill(caeruleum(250), EXECUTE));
         assertEquals(250, bottle.drain(caeruleum(1000), EXECUTE).getAmount());

@@ -49,8 +49,8 @@ public class CaeruleumBottleHandler implements IFluidHandlerItem {
 
     @NotNull
     public FluidStack drain(@NotNull FluidStack resource, IFluidHandler.@NotNull FluidAction action) {
-        // Only the requested amount counts; the fluid in the request is not compared.
-        return this.drain(resource.getAmount(), action);
+        // Another fluid gets nothing; for caeruleum only the requested amount counts.
+        return this.isFluidValid(0, resource) ? this.drain(resource.getAmount(), action) : FluidStack.EMPTY;
     }
 
     @NotNull
